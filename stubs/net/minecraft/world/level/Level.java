@@ -161,6 +161,10 @@ public abstract class Level implements LevelReader {
         }
     }
 
+    /** Sends the changed block to clients in the real game; nothing to send in the stand-in. */
+    public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+    }
+
     /** No redstone in the stand-in level: nothing is ever powered. */
     public boolean hasNeighborSignal(BlockPos pos) {
         return false;

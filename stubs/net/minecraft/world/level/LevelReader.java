@@ -12,6 +12,11 @@ public interface LevelReader extends BlockGetter {
         return getBlockState(pos).isAir();
     }
 
+    /** No lighting in the stand-in level: every position is in full light. */
+    default int getMaxLocalRawBrightness(BlockPos pos) {
+        return 15;
+    }
+
     /** The stand-in level has no chunks; every position counts as loaded. */
     default boolean hasChunkAt(BlockPos pos) {
         return true;

@@ -72,10 +72,6 @@ public abstract class BlockEntity {
     public void setChanged() {
     }
 
-    /** Runs before the block entity is dropped because its block was removed. */
-    public void preRemoveSideEffects(BlockPos pos, BlockState state) {
-    }
-
     public boolean isRemoved() {
         return remove;
     }

@@ -2,6 +2,7 @@
 package net.minecraft.world.level.block.state;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
@@ -66,6 +67,13 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values);
         changed.put(property, value);
         return owner.getStateDefinition().getState(Map.copyOf(changed));
+    }
+
+    /** The next possible value of the property, wrapping back to the first after the last. */
+    public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
+        T current = getValue(property);
+        List<T> possible = List.copyOf(property.getPossibleValues());
+        return setValue(property, possible.get((possible.indexOf(current) + 1) % possible.size()));
     }
 
     public boolean isAir() {
