@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.commands.Commands (host API, not rebuilt).
+package net.minecraft.commands;
+
+import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+
+public class Commands {
+    public static LiteralArgumentBuilder<CommandSourceStack> literal(String name) {
+        return LiteralArgumentBuilder.literal(name);
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for Minecraft 1.21.1's net.minecraft.world.damagesource.DamageSource (host API, not rebuilt).
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+import net.minecraft.core.Holder;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final Holder<DamageType> type;
+    @Nullable
+    private final Entity causingEntity;
+    @Nullable
+    private final Entity directEntity;
+
+    public DamageSource(Holder<DamageType> type, @Nullable Entity directEntity, @Nullable Entity causingEntity) {
+        this.type = type;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public DamageSource(Holder<DamageType> type, @Nullable Entity entity) {
+        this(type, entity, entity);
+    }
+
+    public DamageSource(Holder<DamageType> type) {
+        this(type, null, null);
+    }
+
+    /** The credited cause, e.g. an arrow's shooter. */
+    @Nullable
+    public Entity getEntity() {
+        return causingEntity;
+    }
+
+    @Nullable
+    public Entity getDirectEntity() {
+        return directEntity;
+    }
+
+    public Holder<DamageType> typeHolder() {
+        return type;
+    }
+
+    public DamageType type() {
+        return type.value();
+    }
+
+    public boolean is(TagKey<DamageType> tag) {
+        return type.is(tag);
+    }
+
+    public boolean is(ResourceKey<DamageType> key) {
+        return type.is(key);
+    }
+
+    public String getMsgId() {
+        return type().msgId();
+    }
+
+    @Override
+    public String toString() {
+        return "DamageSource (" + type().msgId() + ")";
+    }
+}
