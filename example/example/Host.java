@@ -1,0 +1,97 @@
+/*
+ * Does the host's part of starting the mod, and no more: reads the mod's metadata, builds the mod
+ * bus and its ModContainer, constructs the @Mod class, registers the mod's @EventBusSubscriber
+ * classes on the bus they name (client ones only on the client), posts RegisterEvent for each
+ * registry, runs common (and client) setup with its enqueued work, then RegisterCommandsEvent.
+ * Started once per JVM; start() hands back the same host afterwards.
+ */
+package example;
+
+import com.mojang.brigadier.CommandDispatcher;
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.ModList;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.neoforged.fml.loading.FMLLoader;
+import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.RegisterCommandsEvent;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+public final class Host {
+    private static final String PACKAGE = "dev/drabetix/forbiddenreforged";
+    private static Host started;
+
+    public final IEventBus modBus = BusBuilder.builder().build();
+    public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
+    public final ModContainer container;
+    public final Object mod;
+
+    private Host() throws Exception {
+        FMLPaths.loadAbsolutePaths(Path.of("").toAbsolutePath());
+        ModMetadata info = ModMetadata.read(Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml"));
+        ModList.of(List.of(info));
+        container = new ModContainer(info, modBus);
+        ModList.get().addContainer(container);
+        List<Class<?>> classes = modClasses();
+        Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
+        mod = modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
+        for (Class<?> type : classes) {
+            if (!type.isAnnotationPresent(EventBusSubscriber.class)) {
+                continue;
+            }
+            EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+            if (List.of(subscriber.value()).contains(FMLLoader.getDist())) {
+                (subscriber.bus() == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(type);
+            }
+        }
+        for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            modBus.post(new RegisterEvent(registry.key(), registry));
+        }
+        modBus.post(new FMLCommonSetupEvent(container)).runEnqueuedWork();
+        if (FMLLoader.getDist() == Dist.CLIENT) {
+            modBus.post(new FMLClientSetupEvent(container)).runEnqueuedWork();
+        }
+        NeoForge.EVENT_BUS.post(new RegisterCommandsEvent(commands));
+    }
+
+    public static synchronized Host start() throws Exception {
+        if (started == null) {
+            started = new Host();
+        }
+        return started;
+    }
+
+    /** The mod's classes, found on the class path without running them. */
+    private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
+        List<Class<?>> found = new ArrayList<>();
+        URL root = Host.class.getClassLoader().getResource(PACKAGE);
+        Path dir = Path.of(root.toURI());
+        Path base = dir.getParent().getParent().getParent();
+        try (Stream<Path> files = Files.walk(dir)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
+                String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                found.add(Class.forName(name, false, Host.class.getClassLoader()));
+            }
+        }
+        return found;
+    }
+
+}
