@@ -15,6 +15,24 @@ public class ResearchCategories {
         return researchCategories.get(key);
     }
 
+    public static ResearchItem getResearch(String key) {
+        for (Category category : researchCategories.values()) {
+            ResearchItem item = category.research().get(key);
+            if (item != null) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    public static void addResearch(ResearchItem item) {
+        Category category = researchCategories.get(item.category);
+        if (category == null) {
+            throw new IllegalStateException("Unknown research category " + item.category);
+        }
+        category.research().put(item.key, item);
+    }
+
     public static void registerCategory(String key, ResourceLocation icon, ResourceLocation background) {
         researchCategories.putIfAbsent(key, new Category(icon, background, new LinkedHashMap<>()));
     }

@@ -48,10 +48,11 @@ public class ResearchItem {
         this.complexity = Math.max(1, Math.min(3, complex));
         this.icon_item = iconItem;
         this.icon_resource = iconResource;
-        ResearchCategories.Category list = ResearchCategories.getResearchList(category);
-        if (list != null) {
-            list.research().put(key, this);
-        }
+    }
+
+    public ResearchItem registerResearchItem() {
+        ResearchCategories.addResearch(this);
+        return this;
     }
 
     public ResearchItem setStub() {
