@@ -9,8 +9,6 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.player.Player;
 
 /**
  * Builds damage sources from the level's damage_type registry. When the registry access has no
@@ -21,14 +19,10 @@ public class DamageSources {
     @Nullable
     private final Registry<DamageType> damageTypes;
     private final DamageSource inFire;
-    private final DamageSource wither;
-    private final DamageSource generic;
 
     public DamageSources(RegistryAccess registryAccess) {
         this.damageTypes = registryAccess.<DamageType>registry(Registries.DAMAGE_TYPE).orElse(null);
         this.inFire = source(DamageTypes.IN_FIRE);
-        this.wither = source(DamageTypes.WITHER);
-        this.generic = source(DamageTypes.GENERIC);
     }
 
     public DamageSource source(ResourceKey<DamageType> key) {
@@ -66,21 +60,5 @@ public class DamageSources {
 
     public DamageSource inFire() {
         return inFire;
-    }
-
-    public DamageSource wither() {
-        return wither;
-    }
-
-    public DamageSource generic() {
-        return generic;
-    }
-
-    public DamageSource mobAttack(LivingEntity mob) {
-        return source(DamageTypes.GENERIC, mob);
-    }
-
-    public DamageSource playerAttack(Player player) {
-        return source(DamageTypes.GENERIC, player);
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.resources.ResourceLocation;
 public interface DamageTypes {
     ResourceKey<DamageType> IN_FIRE = create("in_fire");
     ResourceKey<DamageType> WITHER = create("wither");
-    ResourceKey<DamageType> GENERIC = create("generic");
 
     private static ResourceKey<DamageType> create(String name) {
         return ResourceKey.create(Registries.DAMAGE_TYPE, ResourceLocation.withDefaultNamespace(name));

@@ -3,6 +3,7 @@ package net.minecraft.world.entity;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.chat.Component;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
@@ -173,5 +174,9 @@ public abstract class Entity {
     /** NeoForge's IEntityExtension.getPersistentData: a tag kept with the entity. */
     public CompoundTag getPersistentData() {
         return persistentData;
+    }
+
+    /** Chat is networking and is not rebuilt: the message goes nowhere. */
+    public void sendSystemMessage(Component component) {
     }
 }
