@@ -23,6 +23,8 @@ public class BlockPos {
 
     public BlockPos above() { return offset(0, 1, 0); }
 
+    public BlockPos above(int n) { return offset(0, n, 0); }
+
     public BlockPos below() { return offset(0, -1, 0); }
 
     public BlockPos relative(Direction dir) { return offset(dir.getStepX(), dir.getStepY(), dir.getStepZ()); }

@@ -25,6 +25,8 @@ public enum Direction {
 
     public Axis getAxis() { return axis; }
 
+    public int get3DDataValue() { return ordinal(); }
+
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     public enum Axis { X, Y, Z }

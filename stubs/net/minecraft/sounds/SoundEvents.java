@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.21.1's net.minecraft.sounds.SoundEvents (host API, not rebuilt).
 package net.minecraft.sounds;
 
-import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
@@ -10,14 +9,10 @@ public class SoundEvents {
     public static final SoundEvent ENDERMAN_TELEPORT = register("entity.enderman.teleport");
     public static final SoundEvent FLINTANDSTEEL_USE = register("item.flintandsteel.use");
     public static final SoundEvent GENERIC_EAT = register("entity.generic.eat");
-    public static final Holder<SoundEvent> VILLAGER_WORK_CLERIC = registerHolder("entity.villager.work_cleric");
+    public static final SoundEvent VILLAGER_WORK_CLERIC = register("entity.villager.work_cleric");
 
     private static SoundEvent register(String name) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace(name);
         return Registry.register(BuiltInRegistries.SOUND_EVENT, id, SoundEvent.createVariableRangeEvent(id));
-    }
-
-    private static Holder<SoundEvent> registerHolder(String name) {
-        return BuiltInRegistries.SOUND_EVENT.wrapAsHolder(register(name));
     }
 }

@@ -22,10 +22,8 @@ public class GuiGraphics {
     }
 
     public int drawString(Font font, FormattedCharSequence text, int x, int y, int color) {
-        StringBuilder s = new StringBuilder();
-        text.accept((index, style, codePoint) -> { s.appendCodePoint(codePoint); return true; });
-        strings.add(s.toString());
-        return x + s.length() * 6;
+        strings.add(text.text());
+        return x + text.text().length() * 6;
     }
 
     public int drawString(Font font, Component text, int x, int y, int color, boolean dropShadow) {

@@ -26,8 +26,7 @@ public final class ModConfigSpec implements IConfigSpec {
     @Override
     public void load(Map<String, String> text) {
         for (ConfigValue<?> value : values) {
-            String raw = text.get(value.path);
-            value.current = raw == null ? value.defaultValue : value.read(raw);
+            value.load(text.get(value.path));
         }
         loaded = true;
     }
@@ -83,12 +82,14 @@ public final class ModConfigSpec implements IConfigSpec {
             this.parser = parser;
         }
 
-        private T read(String raw) {
+        private void load(String raw) {
+            current = defaultValue;
+            if (raw == null) return;
             try {
-                T value = parser.apply(raw);
-                return value == null ? defaultValue : value;
+                T value = parser.apply(raw.trim());
+                if (value != null) current = value;
             } catch (RuntimeException e) {
-                return defaultValue;
+                // an unreadable value keeps the default
             }
         }
 

@@ -47,6 +47,7 @@ public class BlinkFocusItem extends FociContent.Focus {
     public static final int PANDEMONIUM = 101;
 
     public BlinkFocusItem(Item.Properties properties) {
+        super(properties);
     }
 
     @Override
