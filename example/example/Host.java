@@ -37,6 +37,8 @@ import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Host {
     private static final String PACKAGE = "dev/drabetix/forbiddenreforged";
+    /** The mixin config's package: its classes are applied by the mixin loader, never loaded. */
+    private static final String MIXINS = "dev.drabetix.forbiddenreforged.mixin.";
     private static Host started;
 
     public final IEventBus modBus = BusBuilder.builder().build();
@@ -64,6 +66,10 @@ public final class Host {
         }
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
             modBus.post(new RegisterEvent(registry.key(), registry));
+            long mine = registry.keySet().stream().filter(id -> id.getNamespace().equals(info.getModId())).count();
+            if (mine > 0) {
+                System.out.println("Registered " + mine + " " + info.getModId() + " entries in " + registry.key().location());
+            }
         }
         modBus.post(new FMLCommonSetupEvent(container)).runEnqueuedWork();
         if (FMLLoader.getDist() == Dist.CLIENT) {
@@ -88,7 +94,9 @@ public final class Host {
         try (Stream<Path> files = Files.walk(dir)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
-                found.add(Class.forName(name, false, Host.class.getClassLoader()));
+                if (!name.startsWith(MIXINS)) {
+                    found.add(Class.forName(name, false, Host.class.getClassLoader()));
+                }
             }
         }
         return found;
