@@ -88,9 +88,10 @@ public final class Host {
     /** The mod's classes, found on the class path without running them. */
     private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
         List<Class<?>> found = new ArrayList<>();
-        URL root = Host.class.getClassLoader().getResource(PACKAGE);
-        Path dir = Path.of(root.toURI());
-        Path base = dir.getParent().getParent().getParent();
+        // The mod file is the class folder that holds its metadata; tests' classes stay out.
+        URL meta = Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
+        Path base = Path.of(meta.toURI()).getParent().getParent();
+        Path dir = base.resolve(PACKAGE);
         try (Stream<Path> files = Files.walk(dir)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");

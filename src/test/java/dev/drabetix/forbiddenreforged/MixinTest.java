@@ -1,0 +1,55 @@
+package dev.drabetix.forbiddenreforged;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.dalmetec.tc4modern.AlchemyContent;
+import dev.dalmetec.tc4modern.FociContent;
+import dev.dalmetec.tc4modern.ResearchWarp;
+import dev.dalmetec.tc4modern.WandRenderer;
+import dev.dalmetec.tc4modern.WarpGear;
+import dev.dalmetec.ttmodern.EnchanterCosts;
+import dev.dalmetec.ttmodern.EnchanterMenu;
+import dev.drabetix.forbiddenreforged.compat.crafting.TcRecipes;
+import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import org.junit.jupiter.api.Test;
+import thaumcraft.common.tiles.infusion.InfusionEnchantments;
+
+class MixinTest {
+    @Test
+    void focusUpgradesAndTexturesAnswerForTheAddon() {
+        Game.start();
+        assertEquals("hellfire", FociContent.upgradeType(100).name());
+        assertEquals(ForbiddenMagic.id("textures/misc/pandemonium.png"), FociContent.upgradeType(101).icon());
+        assertEquals("potency", FociContent.upgradeType(0).name());
+        assertEquals(ForbiddenMagic.id("textures/item/blink_focus.png"), AlchemyContent.id("textures/items/fm_blink.png"));
+        assertEquals(WandRegistry.TEXTURES.get("rod:tainted"), WandRenderer.tex("wand_rod_tainted"));
+        assertEquals(AlchemyContent.id("textures/models/wand_rod_wood.png"), WandRenderer.tex("wand_rod_wood"));
+    }
+
+    @Test
+    void researchAndGearWarpAddTheAddonsAmounts() {
+        ServerLevel level = Game.level();
+        assertEquals(2, ResearchWarp.amount("ROD_tainted"));
+        assertEquals(0, ResearchWarp.amount("NOT_A_RESEARCH"));
+        ItemStack cage = new ItemStack(BuiltInRegistries.ITEM.get(ForbiddenMagic.id("wrath_cage")));
+        assertEquals(5, WarpGear.contribution(cage, Game.player(level)));
+        assertEquals(0, WarpGear.contribution(new ItemStack(Items.STICK), Game.player(level)));
+    }
+
+    @Test
+    void infusionAndTinkererTablesGrowWithTheAddon() {
+        Game.start();
+        assertTrue(InfusionEnchantments.all().containsAll(TcRecipes.ENCHANTMENTS));
+        assertTrue(EnchanterCosts.entries().containsKey(FmEnchantments.WRATH.location().toString()));
+        assertTrue(EnchanterCosts.entries().containsKey("minecraft:sharpness"));
+        assertEquals(EnchanterCosts.entries().size() - 3 + 40, FmTinkerer.totalEntries);
+        EnchanterMenu menu = new EnchanterMenu();
+        assertEquals(FmTinkerer.totalEntries, menu.entries());
+        assertEquals(FmTinkerer.totalEntries + 7, menu.data.getCount());
+        assertEquals(FmTinkerer.totalEntries * 3, menu.costSlots());
+    }
+}

@@ -1,0 +1,38 @@
+package dev.drabetix.forbiddenreforged;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
+import example.Host;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.registries.BuiltInRegistries;
+import org.junit.jupiter.api.Test;
+import thaumcraft.api.aspects.Aspect;
+
+class StartTest {
+    @Test
+    void startRegistersContentAndRunsSetup() {
+        Game.start();
+        assertSame(FmItems.SKULL_AXE.get(), BuiltInRegistries.ITEM.get(ForbiddenMagic.id("skull_axe")));
+        assertTrue(BuiltInRegistries.BLOCK.containsKey(ForbiddenMagic.id("wrath_cage")));
+        assertEquals(44, FmAspects.count());
+        assertNotNull(Aspect.aspects.get("ira"));
+        assertNotNull(WandRegistry.findRod("tainted"));
+    }
+
+    @Test
+    void aspectsCommandListsTheRegistryAndRefusesWhatItDoesNotKnow() throws Exception {
+        Host host = Game.start();
+        List<String> out = new ArrayList<>();
+        CommandSourceStack op = new CommandSourceStack(message -> out.add(message.getString()), 4);
+        host.commands.execute("forbiddenmagic aspects", op);
+        assertEquals("Aspect registry: total=44 builtin=37 registeredAddon=7 fmAddon=7", out.get(0));
+        assertTrue(out.contains("ordinal=43 tag=ira name=Ira kind=addon components=telum,ignis"));
+        assertThrows(CommandSyntaxException.class, () -> host.commands.execute("forbiddenmagic nothing", op));
+        CommandSourceStack player = new CommandSourceStack(message -> out.add(message.getString()), 0);
+        assertThrows(CommandSyntaxException.class, () -> host.commands.execute("forbiddenmagic aspects", player));
+    }
+}

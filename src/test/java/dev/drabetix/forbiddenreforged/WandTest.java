@@ -1,0 +1,48 @@
+package dev.drabetix.forbiddenreforged;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import dev.dalmetec.tc4modern.ResearchProgress;
+import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
+import dev.drabetix.forbiddenreforged.compat.wand.Wands;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
+import org.junit.jupiter.api.Test;
+import thaumcraft.api.aspects.Aspect;
+
+class WandTest {
+    private static PlayerInteractEvent.RightClickBlock click(ServerPlayer player, BlockPos pos, Direction face) {
+        return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, InteractionHand.MAIN_HAND, pos,
+                new BlockHitResult(Vec3.atBottomCenterOf(pos), face, pos, false)));
+    }
+
+    @Test
+    void hellfireLightsObsidianForFireVisOnlyWithTheResearch() {
+        ServerLevel level = Game.level();
+        ServerPlayer player = Game.player(level);
+        BlockPos base = new BlockPos(0, 64, 0);
+        level.setBlockAndUpdate(base, Blocks.OBSIDIAN.defaultBlockState());
+        ItemStack wand = Wands.create(WandRegistry.findCap("alchemical"), WandRegistry.findRod("neutronium"), false);
+        Wands.fill(wand);
+        int full = Wands.getVis(wand, Aspect.FIRE);
+        player.setItemInHand(InteractionHand.MAIN_HAND, wand);
+
+        assertFalse(click(player, base, Direction.UP).isCanceled());
+        assertTrue(level.isEmptyBlock(base.above()));
+
+        player.getPersistentData().putString(ResearchProgress.KEY, "HELLFIRE");
+        assertFalse(click(player, base, Direction.NORTH).isCanceled());
+        assertTrue(click(player, base, Direction.UP).isCanceled());
+        assertSame(Blocks.FIRE, level.getBlockState(base.above()).getBlock());
+        assertEquals(full - 200, Wands.getVis(wand, Aspect.FIRE));
+    }
+}
