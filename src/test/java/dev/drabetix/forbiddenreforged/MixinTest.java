@@ -10,7 +10,13 @@ import dev.dalmetec.tc4modern.WarpGear;
 import dev.dalmetec.ttmodern.EnchanterCosts;
 import dev.dalmetec.ttmodern.EnchanterMenu;
 import dev.drabetix.forbiddenreforged.compat.crafting.TcRecipes;
+import dev.drabetix.forbiddenreforged.compat.item.bauble.VisAmuletItem;
 import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
+import dev.drabetix.forbiddenreforged.compat.wand.Wands;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.Item;
+import thaumcraft.api.aspects.Aspect;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.ItemStack;
@@ -38,6 +44,22 @@ class MixinTest {
         ItemStack cage = new ItemStack(BuiltInRegistries.ITEM.get(ForbiddenMagic.id("wrath_cage")));
         assertEquals(5, WarpGear.contribution(cage, Game.player(level)));
         assertEquals(0, WarpGear.contribution(new ItemStack(Items.STICK), Game.player(level)));
+    }
+
+    @Test
+    void accessorsReachTheHost() {
+        ServerLevel level = Game.level();
+        assertEquals(0, dev.drabetix.forbiddenreforged.compat.research.ResearchConfig.difficulty());
+        ServerPlayer player = Game.player(level);
+        ItemStack wand = Wands.create(WandRegistry.findCap("alchemical"), WandRegistry.findRod("tainted"), false);
+        player.setItemInHand(InteractionHand.MAIN_HAND, wand);
+        ItemStack amulet = new ItemStack(new VisAmuletItem(new Item.Properties(), false));
+        VisAmuletItem.add(amulet, Aspect.FIRE, 5, true);
+        ((VisAmuletItem) amulet.getItem()).onWornTick(amulet, player);
+        assertEquals(1, Wands.getVis(wand, Aspect.FIRE));
+        assertEquals(4, VisAmuletItem.add(amulet, Aspect.FIRE, 0, false) + amulet.getOrDefault(
+                net.minecraft.core.component.DataComponents.CUSTOM_DATA, net.minecraft.world.item.component.CustomData.EMPTY)
+                .copyTag().getInt(Aspect.FIRE.getTag()));
     }
 
     @Test
