@@ -2,11 +2,19 @@ package dev.drabetix.forbiddenreforged;
 
 import com.mojang.authlib.GameProfile;
 import example.Host;
+import java.lang.reflect.Field;
+import java.util.List;
 import java.util.UUID;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.RegistrationInfo;
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.RegistryDataLoader;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.Level;
 
 /** Starts the mod once through the example's host, and makes a fresh level and player for a test. */
@@ -23,8 +31,23 @@ final class Game {
     }
 
     static ServerLevel level() {
+        return level(Level.OVERWORLD);
+    }
+
+    /** A level whose registries hold the built-in ones, the mod's enchantments read from data and the game's own. */
+    static ServerLevel level(ResourceKey<Level> dimension) {
         start();
-        return new ServerLevel(RegistryAccess.fromRegistryOfRegistries(BuiltInRegistries.REGISTRY), Level.OVERWORLD);
+        MappedRegistry<Enchantment> enchantments = RegistryDataLoader.load(Registries.ENCHANTMENT, json -> new Enchantment());
+        for (Field field : Enchantments.class.getFields()) {
+            try {
+                @SuppressWarnings("unchecked")
+                ResourceKey<Enchantment> key = (ResourceKey<Enchantment>) field.get(null);
+                enchantments.register(key, new Enchantment(), RegistrationInfo.BUILT_IN);
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return new ServerLevel(new RegistryAccess.ImmutableRegistryAccess(List.of(enchantments)), dimension);
     }
 
     static ServerPlayer player(ServerLevel level) {
