@@ -1,0 +1,34 @@
+package dev.drabetix.forbiddenreforged;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.List;
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.phys.AABB;
+import org.junit.jupiter.api.Test;
+
+class WrathCageTest {
+    private static List<ItemEntity> drops(ServerLevel level, BlockPos pos) {
+        return level.getEntitiesOfClass(ItemEntity.class, new AABB(pos.getX() - 1, pos.getY() - 1, pos.getZ() - 1, pos.getX() + 2, pos.getY() + 2, pos.getZ() + 2));
+    }
+
+    @Test
+    void breakingAFilledCageDropsItsCrystalOnce() {
+        ServerLevel level = Game.level();
+        BlockPos pos = new BlockPos(0, 64, 0);
+        level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
+        WrathCageBlockEntity cage = (WrathCageBlockEntity) level.getBlockEntity(pos);
+        cage.setMobId("minecraft:zombie");
+        level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
+        assertTrue(drops(level, pos).isEmpty(), "replacing the cage with itself drops nothing");
+        level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+        List<ItemEntity> dropped = drops(level, pos);
+        assertEquals(1, dropped.size());
+        assertSame(FmItems.MOB_CRYSTAL.get(), dropped.get(0).getItem().getItem());
+        level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
+        assertEquals(1, drops(level, pos).size());
+    }
+}
