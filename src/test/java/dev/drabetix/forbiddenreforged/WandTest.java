@@ -2,6 +2,7 @@ package dev.drabetix.forbiddenreforged;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import dev.dalmetec.tc4modern.FociContent;
 import dev.dalmetec.tc4modern.ResearchProgress;
 import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
 import dev.drabetix.forbiddenreforged.compat.wand.Wands;
@@ -44,5 +45,29 @@ class WandTest {
         assertTrue(click(player, base, Direction.UP).isCanceled());
         assertSame(Blocks.FIRE, level.getBlockState(base.above()).getBlock());
         assertEquals(full - 200, Wands.getVis(wand, Aspect.FIRE));
+    }
+
+    @Test
+    void blinkFocusJumpsToTheLookedAtFaceForEntropy() {
+        ServerLevel level = Game.level();
+        ServerPlayer player = Game.player(level);
+        player.moveTo(0.5, 64, 0.5, 0.0F, 0.0F);
+        ItemStack wand = Wands.create(WandRegistry.findCap("alchemical"), WandRegistry.findRod("neutronium"), false);
+        wand.set(FociContent.FOCUS, new ItemStack(FmItems.BLINK_FOCUS.get()));
+        player.setItemInHand(InteractionHand.MAIN_HAND, wand);
+
+        wand.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(0.5, player.getZ(), "nothing in sight: no jump");
+
+        BlockPos wall = new BlockPos(0, 65, 10);
+        level.setBlockAndUpdate(wall, Blocks.OBSIDIAN.defaultBlockState());
+        wand.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(0.5, player.getZ(), "no entropy in the wand: no jump");
+
+        Wands.fill(wand);
+        int entropy = Wands.getVis(wand, Aspect.ENTROPY);
+        wand.getItem().use(level, player, InteractionHand.MAIN_HAND);
+        assertEquals(new Vec3(0.5, 65, 9.5), new Vec3(player.getX(), player.getY(), player.getZ()));
+        assertEquals(entropy - 300, Wands.getVis(wand, Aspect.ENTROPY));
     }
 }
