@@ -1,0 +1,44 @@
+package dev.drabetix.forbiddenreforged;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
+import org.junit.jupiter.api.Test;
+
+class ArcaneCakeTest {
+    private static void bite(ServerLevel level, ServerPlayer player, BlockPos pos) {
+        level.getBlockState(pos).useWithoutItem(level, player, new BlockHitResult(Vec3.atBottomCenterOf(pos), Direction.UP, pos, false));
+    }
+
+    @Test
+    void hungryPlayersEatTwelveSlicesAndTheCakeGrowsBack() {
+        ServerLevel level = Game.level();
+        ServerPlayer player = Game.player(level);
+        BlockPos pos = new BlockPos(0, 64, 0);
+        level.setBlockAndUpdate(pos, FmBlocks.ARCANE_CAKE.get().defaultBlockState());
+
+        player.getFoodData().setFoodLevel(20);
+        bite(level, player, pos);
+        assertEquals(0, level.getBlockState(pos).getValue(ArcaneCakeBlock.SLICE), "a full player does not eat");
+
+        player.getFoodData().setFoodLevel(0);
+        bite(level, player, pos);
+        assertEquals(2, player.getFoodData().getFoodLevel());
+        level.getBlockState(pos).randomTick(level, pos, RandomSource.create(1));
+        assertEquals(0, level.getBlockState(pos).getValue(ArcaneCakeBlock.SLICE));
+        for (int slice = 0; slice < ArcaneCakeBlock.SLICES - 1; slice++) {
+            player.getFoodData().setFoodLevel(0);
+            bite(level, player, pos);
+        }
+        assertEquals(ArcaneCakeBlock.SLICES - 1, level.getBlockState(pos).getValue(ArcaneCakeBlock.SLICE));
+        player.getFoodData().setFoodLevel(0);
+        bite(level, player, pos);
+        assertTrue(level.isEmptyBlock(pos));
+    }
+}
