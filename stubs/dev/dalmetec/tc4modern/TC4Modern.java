@@ -13,6 +13,7 @@ public final class TC4Modern {
     public static final String MODID = "tc4modern";
     public static final Supplier<Item> SCRIBING_TOOLS = item("scribing_tools", new ScribingToolsItem(new Item.Properties().durability(100)));
     public static final Supplier<Item> WAND = item("wand_casting", new WandData.WandItem(new Item.Properties().stacksTo(1)));
+    public static final Supplier<Item> PRIMORDIAL_PEARL = item("primordial_pearl", new Item(new Item.Properties()));
     public static final Supplier<Block> FLUX_GOO = block("flux_goo");
     public static final Supplier<Block> FLUX_GAS = block("flux_gas");
 
