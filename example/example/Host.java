@@ -36,7 +36,6 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Host {
-    private static final String PACKAGE = "dev/drabetix/forbiddenreforged";
     /** The mixin config's package: its classes are applied by the mixin loader, never loaded. */
     private static final String MIXINS = "dev.drabetix.forbiddenreforged.mixin.";
     private static Host started;
@@ -85,14 +84,13 @@ public final class Host {
         return started;
     }
 
-    /** The mod's classes, found on the class path without running them. */
+    /** Every class in the mod file (its own and the bundled Port updates), found without running them. */
     private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
         List<Class<?>> found = new ArrayList<>();
         // The mod file is the class folder that holds its metadata; tests' classes stay out.
         URL meta = Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
         Path base = Path.of(meta.toURI()).getParent().getParent();
-        Path dir = base.resolve(PACKAGE);
-        try (Stream<Path> files = Files.walk(dir)) {
+        try (Stream<Path> files = Files.walk(base)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
                 if (!name.startsWith(MIXINS)) {
