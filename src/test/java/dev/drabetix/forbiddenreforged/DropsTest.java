@@ -7,13 +7,10 @@ import java.util.List;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.boss.wither.WitherBoss;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import org.junit.jupiter.api.Test;
 
 class DropsTest {
@@ -21,9 +18,7 @@ class DropsTest {
         ServerLevel level = Game.level(where);
         ServerPlayer player = Game.player(level);
         WitherBoss wither = EntityType.WITHER.create(level);
-        List<ItemEntity> drops = new ArrayList<>();
-        NeoForge.EVENT_BUS.post(new LivingDropsEvent(wither, level.damageSources().source(DamageTypes.IN_FIRE, player), drops, true));
-        return drops;
+        return Game.kill(player, wither, true, new ArrayList<>());
     }
 
     @Test

@@ -12,20 +12,11 @@ import net.minecraft.world.item.Items;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
 import org.junit.jupiter.api.Test;
 
 class KillDropsTest {
-    private static void kill(ServerLevel level, ServerPlayer player, LivingEntity victim, boolean recentlyHit) {
-        NeoForge.EVENT_BUS.post(new LivingDropsEvent(victim, level.damageSources().source(DamageTypes.IN_FIRE, player),
-                new ArrayList<>(), recentlyHit));
-    }
-
     @Test
     void aForkKillImprintsTheFirstEmptyCrystalOnly() {
         ServerLevel level = Game.level();
@@ -36,12 +27,12 @@ class KillDropsTest {
         player.getInventory().setItem(5, first);
         player.getInventory().setItem(6, second);
 
-        kill(level, player, EntityType.ZOMBIE.create(level), false);
+        Game.kill(player, EntityType.ZOMBIE.create(level), false, new ArrayList<>());
         assertNull(MobCrystalItem.mob(first), "not hit by the player: no imprint");
-        kill(level, player, EntityType.ZOMBIE.create(level), true);
+        Game.kill(player, EntityType.ZOMBIE.create(level), true, new ArrayList<>());
         assertEquals("minecraft:zombie", MobCrystalItem.mob(first));
         assertNull(MobCrystalItem.mob(second));
-        kill(level, player, EntityType.WITHER.create(level), true);
+        Game.kill(player, EntityType.WITHER.create(level), true, new ArrayList<>());
         assertNull(MobCrystalItem.mob(second), "bosses are never imprinted");
     }
 
@@ -53,12 +44,12 @@ class KillDropsTest {
         List<ItemEntity> drops = new ArrayList<>();
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Items.STICK));
         for (int kill = 0; kill < 100; kill++) {
-            NeoForge.EVENT_BUS.post(new LivingDropsEvent(victim, level.damageSources().source(DamageTypes.IN_FIRE, player), drops, true));
+            Game.kill(player, victim, true, drops);
         }
         assertTrue(drops.isEmpty());
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(FmItems.SKULL_AXE.get()));
         for (int kill = 0; kill < 100; kill++) {
-            NeoForge.EVENT_BUS.post(new LivingDropsEvent(victim, level.damageSources().source(DamageTypes.IN_FIRE, player), drops, true));
+            Game.kill(player, victim, true, drops);
         }
         assertFalse(drops.isEmpty());
         for (ItemEntity drop : drops) {

@@ -12,15 +12,13 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class TaintShovelTest {
     private static InteractionResult useOn(ServerPlayer player, BlockPos pos) {
         ItemStack shovel = player.getItemInHand(InteractionHand.MAIN_HAND);
         return shovel.getItem().useOn(new UseOnContext(player, InteractionHand.MAIN_HAND,
-                new BlockHitResult(Vec3.atBottomCenterOf(pos), Direction.UP, pos, false)));
+                Game.hit(pos, Direction.UP)));
     }
 
     @Test

@@ -17,13 +17,19 @@ class WrathCageTest {
         return level.getEntitiesOfClass(ItemEntity.class, new AABB(pos.getX() - 1, pos.getY() - 1, pos.getZ() - 1, pos.getX() + 2, pos.getY() + 2, pos.getZ() + 2));
     }
 
+    /** Places a wrath cage at pos holding a zombie. */
+    private static WrathCageBlockEntity zombieCage(ServerLevel level, BlockPos pos) {
+        level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
+        WrathCageBlockEntity cage = (WrathCageBlockEntity) level.getBlockEntity(pos);
+        cage.setMobId("minecraft:zombie");
+        return cage;
+    }
+
     @Test
     void breakingAFilledCageDropsItsCrystalOnce() {
         ServerLevel level = Game.level();
         BlockPos pos = new BlockPos(0, 64, 0);
-        level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
-        WrathCageBlockEntity cage = (WrathCageBlockEntity) level.getBlockEntity(pos);
-        cage.setMobId("minecraft:zombie");
+        zombieCage(level, pos);
         level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
         assertTrue(drops(level, pos).isEmpty(), "replacing the cage with itself drops nothing");
         level.setBlockAndUpdate(pos, Blocks.AIR.defaultBlockState());
@@ -38,9 +44,7 @@ class WrathCageTest {
     void aFedCageSpawnsItsMobOnlyWithAPlayerNear() {
         ServerLevel level = Game.level();
         BlockPos pos = new BlockPos(0, 64, 0);
-        level.setBlockAndUpdate(pos, FmBlocks.WRATH_CAGE.get().defaultBlockState());
-        WrathCageBlockEntity cage = (WrathCageBlockEntity) level.getBlockEntity(pos);
-        cage.setMobId("minecraft:zombie");
+        WrathCageBlockEntity cage = zombieCage(level, pos);
         assertEquals(0, cage.addToContainer(FmAspects.WRATH, 20));
         AABB around = new AABB(pos.getX() - 8, pos.getY() - 2, pos.getZ() - 8, pos.getX() + 9, pos.getY() + 3, pos.getZ() + 9);
         for (int tick = 0; tick < 1000; tick++) {
