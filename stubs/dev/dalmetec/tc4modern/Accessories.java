@@ -18,8 +18,7 @@ public final class Accessories {
                 continue;
             }
             for (Aspect aspect : Aspect.getPrimalAspects()) {
-                int stored = amulet.getOrDefault(net.minecraft.core.component.DataComponents.CUSTOM_DATA,
-                        net.minecraft.world.item.component.CustomData.EMPTY).copyTag().getInt(aspect.getTag());
+                int stored = WandData.get(amulet, aspect);
                 if (stored > 0 && WandData.add(wand, aspect, 1, true) == 0) {
                     WandData.set(amulet, aspect, stored - 1);
                 }

@@ -28,13 +28,14 @@ public final class WandData {
         return WandParts.isSceptre(stack) ? rod * 3 / 2 : rod;
     }
 
+    /** The vis of aspect kept in any stack's custom data (a wand's, or an amulet's). */
     public static int get(ItemStack stack, Aspect aspect) {
-        return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getInt(aspect.getTag());
+        return WandParts.data(stack).getInt(aspect.getTag());
     }
 
     /** Adds up to the capacity and returns what did not fit; with apply false nothing changes. */
     public static int add(ItemStack stack, Aspect aspect, int amount, boolean apply) {
-        CompoundTag tag = stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
+        CompoundTag tag = WandParts.data(stack);
         int left = VisStorage.addRealVis(tag, aspect, amount, apply, capacity(stack));
         if (apply) {
             stack.set(DataComponents.CUSTOM_DATA, CustomData.of(tag));

@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Supplier;
 import net.minecraft.core.component.DataComponents;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.component.CustomData;
@@ -48,19 +49,20 @@ public final class WandParts {
         return wand;
     }
 
-    private static String tag(ItemStack stack, String key) {
-        return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getString(key);
+    /** A copy of the stack's custom data. */
+    static CompoundTag data(ItemStack stack) {
+        return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag();
     }
 
     public static Cap cap(ItemStack stack) {
-        return (Cap) CAPS.getOrDefault(tag(stack, "cap"), CAPS.get("iron"));
+        return (Cap) CAPS.getOrDefault(data(stack).getString("cap"), CAPS.get("iron"));
     }
 
     public static Rod rod(ItemStack stack) {
-        return (Rod) RODDEFS.getOrDefault(tag(stack, "rod"), RODDEFS.get("wood"));
+        return (Rod) RODDEFS.getOrDefault(data(stack).getString("rod"), RODDEFS.get("wood"));
     }
 
     public static boolean isSceptre(ItemStack stack) {
-        return stack.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY).copyTag().getBoolean("sceptre");
+        return data(stack).getBoolean("sceptre");
     }
 }
