@@ -7,7 +7,9 @@
  */
 package example;
 
+import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
+import example.mixin.MixinLoader;
 import java.io.File;
 import java.io.IOException;
 import java.net.URISyntaxException;
@@ -36,8 +38,6 @@ import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
 public final class Host {
-    /** The mixin config's package: its classes are applied by the mixin loader, never loaded. */
-    private static final String MIXINS = "dev.drabetix.forbiddenreforged.mixin.";
     private static Host started;
 
     public final IEventBus modBus = BusBuilder.builder().build();
@@ -90,10 +90,13 @@ public final class Host {
         // The mod file is the class folder that holds its metadata; tests' classes stay out.
         URL meta = Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
         Path base = Path.of(meta.toURI()).getParent().getParent();
+        // The mixin config's package holds classes the mixin loader applies; they are never loaded.
+        String mixins = JsonParser.parseString(Files.readString(base.resolve(MixinLoader.CONFIG)))
+                .getAsJsonObject().get("package").getAsString() + ".";
         try (Stream<Path> files = Files.walk(base)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
                 String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
-                if (!name.startsWith(MIXINS)) {
+                if (!name.startsWith(mixins)) {
                     found.add(Class.forName(name, false, Host.class.getClassLoader()));
                 }
             }
