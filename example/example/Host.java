@@ -10,10 +10,7 @@ package example;
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import example.mixin.MixinLoader;
-import java.io.File;
 import java.io.IOException;
-import java.net.URISyntaxException;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -51,7 +48,7 @@ public final class Host {
         ModList.of(List.of(info));
         container = new ModContainer(info, modBus);
         ModList.get().addContainer(container);
-        List<Class<?>> classes = modClasses();
+        List<Class<?>> classes = modClasses(info.root());
         Class<?> modClass = classes.stream().filter(c -> c.isAnnotationPresent(Mod.class)).findFirst().orElseThrow();
         mod = modClass.getConstructor(IEventBus.class, ModContainer.class).newInstance(modBus, container);
         for (Class<?> type : classes) {
@@ -85,17 +82,15 @@ public final class Host {
     }
 
     /** Every class in the mod file (its own and the bundled Port updates), found without running them. */
-    private static List<Class<?>> modClasses() throws IOException, URISyntaxException, ClassNotFoundException {
+    private static List<Class<?>> modClasses(Path base) throws IOException, ClassNotFoundException {
         List<Class<?>> found = new ArrayList<>();
-        // The mod file is the class folder that holds its metadata; tests' classes stay out.
-        URL meta = Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml");
-        Path base = Path.of(meta.toURI()).getParent().getParent();
+        // The mod file (its jar or class folder) is the one holding its metadata; tests' classes stay out.
         // The mixin config's package holds classes the mixin loader applies; they are never loaded.
         String mixins = JsonParser.parseString(Files.readString(base.resolve(MixinLoader.CONFIG)))
                 .getAsJsonObject().get("package").getAsString() + ".";
         try (Stream<Path> files = Files.walk(base)) {
             for (Path file : files.filter(f -> f.toString().endsWith(".class")).sorted().toList()) {
-                String name = base.relativize(file).toString().replace(File.separatorChar, '.').replaceAll("\\.class$", "");
+                String name = base.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".").replaceAll("\\.class$", "");
                 if (!name.startsWith(mixins)) {
                     found.add(Class.forName(name, false, Host.class.getClassLoader()));
                 }

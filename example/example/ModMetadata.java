@@ -1,6 +1,6 @@
 /*
  * The host's reading of META-INF/neoforge.mods.toml, only as far as the mod's code asks: the mod's
- * id, display name, version and dependencies. Plain key="value" lines, grouped by [[...]] tables.
+ * id, display name, version, dependencies and the file (a jar or a class folder) holding it. Plain key="value" lines, grouped by [[...]] tables.
  */
 package example;
 
@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +20,7 @@ import net.neoforged.neoforgespi.language.IModFileInfo;
 import net.neoforged.neoforgespi.language.IModInfo;
 import net.neoforged.neoforgespi.locating.IModFile;
 
-record ModMetadata(Map<String, String> mod, List<ModVersion> dependencies, Path file) implements IModInfo, IModFileInfo, IModFile {
+record ModMetadata(Map<String, String> mod, List<ModVersion> dependencies, Path file, Path root) implements IModInfo, IModFileInfo, IModFile {
     static ModMetadata read(URL toml) throws IOException {
         String text;
         try (InputStream in = toml.openStream()) {
@@ -49,7 +51,9 @@ record ModMetadata(Map<String, String> mod, List<ModVersion> dependencies, Path 
             }
         }
         String jar = toml.toString().replaceFirst("^jar:", "").replaceFirst("!/.*$|META-INF/neoforge\\.mods\\.toml$", "");
-        return new ModMetadata(mod, deps, Path.of(java.net.URI.create(jar)).toAbsolutePath().normalize());
+        Path file = Path.of(java.net.URI.create(jar)).toAbsolutePath().normalize();
+        // A mod jar's contents are read through a zip file system, a class folder's directly.
+        return new ModMetadata(mod, deps, file, Files.isRegularFile(file) ? FileSystems.newFileSystem(file).getPath("/") : file);
     }
 
     record Dependency(String getModId, String getVersionRange, DependencyType getType, DependencySide getSide)
@@ -64,5 +68,5 @@ record ModMetadata(Map<String, String> mod, List<ModVersion> dependencies, Path 
     @Override public List<IModInfo> getMods() { return List.of(this); }
     @Override public IModFile getFile() { return this; }
     @Override public Path getFilePath() { return file; }
-    @Override public Path findResource(String... pathName) { return file.resolve(String.join("/", pathName)); }
+    @Override public Path findResource(String... pathName) { return root.resolve(String.join("/", pathName)); }
 }
