@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import example.Host;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import net.minecraft.world.item.ItemStack;
 import net.neoforged.fml.config.ModConfig;
 import org.junit.jupiter.api.Test;
 
@@ -33,6 +34,23 @@ class ConfigTest {
         } finally {
             Files.writeString(file, original);
             reload(host, common);
+        }
+    }
+
+    @Test
+    void lustShardIsNamedDespairWhileLustIsDisabled() throws Exception {
+        Host host = Game.start();
+        ItemStack shard = new ItemStack(FmItems.DEADLY_SHARDS.get("lust").get());
+        assertEquals("item.forbiddenmagic.lust_shard", shard.getItem().getName(shard).getString());
+        ModConfig startup = host.container.getConfig(ModConfig.Type.STARTUP).orElseThrow();
+        String original = Files.readString(startup.getFullPath());
+        try {
+            Files.writeString(startup.getFullPath(), original.replace("lustDisabled = false", "lustDisabled = true"));
+            reload(host, startup);
+            assertEquals("item.forbiddenmagic.despair_shard", shard.getItem().getName(shard).getString());
+        } finally {
+            Files.writeString(startup.getFullPath(), original);
+            reload(host, startup);
         }
     }
 }
