@@ -24,7 +24,7 @@ public final class FmConfig {
 
     static {
         ModConfigSpec.Builder startup = new ModConfigSpec.Builder();
-        LUST_DISABLED = startup.comment("Removes the lust shard, the sub collar and the luxuria aspect").define("lustDisabled", false);
+        LUST_DISABLED = startup.comment("Turns lust into despair: the lust shard is named Despair Shard; the sub collar, the luxuria aspect, the heretic's lust trade and lust shards from corrupting are left out").define("lustDisabled", false);
         STARTUP_SPEC = startup.build();
 
         ModConfigSpec.Builder common = new ModConfigSpec.Builder();
@@ -34,7 +34,7 @@ public final class FmConfig {
         SPORK = common.comment("Shows the diabolist fork as a spork").define("spork", false);
         TAG_RESEARCH = common.comment("Each research entry uses its own text key").define("tagResearchEnabled", true);
         WRATH_CAGE = common.comment("Enables the wrath cage").define("wrathCage", true);
-        WRATH_CRAZY = common.comment("Lets the wrath cage take any non-boss mob, not only the listed ones").define("wrathCrazy", false);
+        WRATH_CRAZY = common.comment("Lets the diabolist fork imprint any non-boss mob, not only the listed ones; the wrath cage still takes listed mobs only").define("wrathCrazy", false);
         WRATH_COST = common.comment("Essentia per fuel purchase of the wrath cage, 0 = free").defineInRange("wrathCost", 5, 0, 64);
         WRATH_EFF = common.comment("Spawns per fuel purchase of the wrath cage").defineInRange("wrathEff", 4, 1, 64);
         COMMON_SPEC = common.build();

@@ -87,8 +87,8 @@ public final class FmItems {
     public static final DeferredItem<Item> EQUIVALENT_ROD = ITEMS.registerSimpleItem("equivalent_rod");
     public static final DeferredItem<Item> TAINTED_ROD = ITEMS.registerSimpleItem("tainted_rod");
     public static final DeferredItem<Item> INFERNAL_ROD = ITEMS.registerSimpleItem("infernal_rod");
-    public static final DeferredItem<Item> WITCHWOOD_ROD = ITEMS.registerSimpleItem("witchwood_rod");
-    public static final DeferredItem<Item> WITCHWOOD_STAFF_ROD = ITEMS.registerSimpleItem("witchwood_staff_rod");
+    public static final DeferredItem<Item> WITCHWOOD_ROD = ITEMS.registerItem("witchwood_rod", WitchwoodWandRod::new);
+    public static final DeferredItem<Item> WITCHWOOD_STAFF_ROD = ITEMS.registerItem("witchwood_staff_rod", WitchwoodStaffRod::new);
     public static final DeferredItem<Item> PROFANE_ROD = ITEMS.registerSimpleItem("profane_rod");
     public static final DeferredItem<Item> TAINT_SHOVEL = register("taint_shovel", TaintShovelItem::new,
             p -> Registration.shovel(p.rarity(Rarity.UNCOMMON), TcMaterials.ELEMENTAL_TOOL, 1, -3.0f));

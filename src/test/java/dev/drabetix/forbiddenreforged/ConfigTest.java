@@ -22,6 +22,7 @@ class ConfigTest {
         Path file = common.getFullPath();
         String original = Files.readString(file);
         assertTrue(original.contains("wrathCost = 5"));
+        assertTrue(original.contains("# Lets the diabolist fork imprint any non-boss mob, not only the listed ones; the wrath cage still takes listed mobs only\nwrathCrazy = false"));
         try {
             Files.writeString(file, original.replace("wrathCost = 5", "wrathCost = 9").replace("spork = false", "spork = true"));
             reload(host, common);

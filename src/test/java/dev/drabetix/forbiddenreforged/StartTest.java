@@ -18,6 +18,7 @@ class StartTest {
         Game.start();
         assertSame(FmItems.SKULL_AXE.get(), BuiltInRegistries.ITEM.get(ForbiddenMagic.id("skull_axe")));
         assertTrue(BuiltInRegistries.BLOCK.containsKey(ForbiddenMagic.id("wrath_cage")));
+        assertInstanceOf(WitchwoodWandRod.class, BuiltInRegistries.ITEM.get(ForbiddenMagic.id("witchwood_rod")));
         assertEquals(44, FmAspects.count());
         assertNotNull(Aspect.aspects.get("ira"));
         assertNotNull(WandRegistry.findRod("tainted"));
