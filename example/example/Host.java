@@ -1,14 +1,17 @@
 /*
- * Does the host's part of starting the mod, and no more: reads the mod's metadata, builds the mod
- * bus and its ModContainer, constructs the @Mod class, registers the mod's @EventBusSubscriber
- * classes on the bus they name (client ones only on the client), posts RegisterEvent for each
- * registry, runs common (and client) setup with its enqueued work, then RegisterCommandsEvent.
+ * Does the host's part of starting the mod, and no more: reads the mod's metadata, lists it beside
+ * the game, NeoForge and the host mods whose stand-ins ship, starts the host mod tc4modern on its
+ * own bus, builds the mod bus and its ModContainer, constructs the @Mod class, registers the mod's
+ * @EventBusSubscriber classes on the bus they name (client ones only on the client), posts
+ * RegisterEvent for each registry on both buses, runs common (and client) setup with its enqueued work, then RegisterCommandsEvent.
  * Started once per JVM; start() hands back the same host afterwards.
  */
 package example;
 
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
+import dev.dalmetec.tc4modern.TC4Modern;
+import dev.dalmetec.ttmodern.EnchanterCosts;
 import example.mixin.MixinLoader;
 import java.io.IOException;
 import java.nio.file.Files;
@@ -30,6 +33,7 @@ import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.neoforged.fml.loading.FMLLoader;
 import net.neoforged.fml.loading.FMLPaths;
+import net.neoforged.fml.loading.VersionInfo;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.RegisterCommandsEvent;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -38,6 +42,7 @@ public final class Host {
     private static Host started;
 
     public final IEventBus modBus = BusBuilder.builder().build();
+    private final IEventBus hostModBus = BusBuilder.builder().build();
     public final CommandDispatcher<CommandSourceStack> commands = new CommandDispatcher<>();
     public final ModContainer container;
     public final Object mod;
@@ -45,7 +50,13 @@ public final class Host {
     private Host() throws Exception {
         FMLPaths.loadAbsolutePaths(Path.of("").toAbsolutePath());
         ModMetadata info = ModMetadata.read(Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml"));
-        ModList.of(List.of(info));
+        VersionInfo game = FMLLoader.versionInfo();
+        ModList.of(List.of(ModMetadata.standIn("minecraft", "Minecraft", game.mcVersion(), BuiltInRegistries.class),
+                ModMetadata.standIn("neoforge", "NeoForge", game.neoForgeVersion(), NeoForge.class),
+                ModMetadata.standIn(TC4Modern.MODID, "Thaumcraft 4: Reforged", "1.1.2", TC4Modern.class),
+                ModMetadata.standIn("ttmodern", "ttmodern", "1.0.0", EnchanterCosts.class), info));
+        // The host mod starts before the addon, which it orders after, and registers on its own mod bus.
+        TC4Modern.start(hostModBus);
         container = new ModContainer(info, modBus);
         ModList.get().addContainer(container);
         List<Class<?>> classes = modClasses(info.root());
@@ -61,6 +72,7 @@ public final class Host {
             }
         }
         for (Registry<?> registry : BuiltInRegistries.REGISTRY) {
+            hostModBus.post(new RegisterEvent(registry.key(), registry));
             modBus.post(new RegisterEvent(registry.key(), registry));
             long mine = registry.keySet().stream().filter(id -> id.getNamespace().equals(info.getModId())).count();
             if (mine > 0) {

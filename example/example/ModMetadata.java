@@ -1,6 +1,7 @@
 /*
  * The host's reading of META-INF/neoforge.mods.toml, only as far as the mod's code asks: the mod's
- * id, display name, version, dependencies and the file (a jar or a class folder) holding it. Plain key="value" lines, grouped by [[...]] tables.
+ * id, display name, version, dependencies and the file (a jar or a class folder) holding it; and
+ * the same facts of the game, NeoForge and the host mods whose stand-ins ship. Plain key="value" lines, grouped by [[...]] tables.
  */
 package example;
 
@@ -51,7 +52,21 @@ record ModMetadata(Map<String, String> mod, List<ModVersion> dependencies, Path 
             }
         }
         String jar = toml.toString().replaceFirst("^jar:", "").replaceFirst("!/.*$|META-INF/neoforge\\.mods\\.toml$", "");
-        Path file = Path.of(java.net.URI.create(jar)).toAbsolutePath().normalize();
+        return of(mod, deps, Path.of(java.net.URI.create(jar)));
+    }
+
+    /** The game, NeoForge or a host mod as the loader lists it, from the jar or class folder that holds part of it. */
+    static ModMetadata standIn(String id, String name, String version, Class<?> part) throws IOException {
+        try {
+            return of(Map.of("modId", id, "displayName", name, "version", version), List.of(),
+                    Path.of(part.getProtectionDomain().getCodeSource().getLocation().toURI()));
+        } catch (java.net.URISyntaxException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static ModMetadata of(Map<String, String> mod, List<ModVersion> deps, Path file) throws IOException {
+        file = file.toAbsolutePath().normalize();
         // A mod jar's contents are read through a zip file system, a class folder's directly.
         return new ModMetadata(mod, deps, file, Files.isRegularFile(file) ? FileSystems.newFileSystem(file).getPath("/") : file);
     }

@@ -43,7 +43,9 @@ public final class MixinLoader extends ClassLoader {
             starting = true;
             MixinBootstrap.init();
             Mixins.addConfiguration(CONFIG);
-            MixinEnvironment.getDefaultEnvironment().setSide("server".equals(System.getProperty("forbiddenmagic.dist"))
+            // The side FMLLoader.getDist() reads from -Ddist.
+            String dist = System.getProperty("dist", "client");
+            MixinEnvironment.getDefaultEnvironment().setSide(dist.equalsIgnoreCase("server") || dist.equalsIgnoreCase("dedicated_server")
                     ? MixinEnvironment.Side.SERVER : MixinEnvironment.Side.CLIENT);
             try {
                 Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);

@@ -23,7 +23,7 @@ public final class FociContent {
             TC4Modern.id("focus"), DataComponentType.<ItemStack>builder().build());
     public static final DataComponentType<List<Integer>> UPGRADES = Registry.register(BuiltInRegistries.DATA_COMPONENT_TYPE,
             TC4Modern.id("focus_upgrades"), DataComponentType.<List<Integer>>builder().build());
-    public static final Supplier<Focus> FIRE = TC4Modern.item("focus_fire", new Focus(new Item.Properties().stacksTo(1)));
+    public static final Supplier<Focus> FIRE = TC4Modern.FOCUS_FIRE;
 
     public static final int POTENCY = 0;
 

@@ -26,6 +26,9 @@ public class Items {
     public static final Item ZOMBIE_HEAD = register("zombie_head");
     public static final Item PLAYER_HEAD = register("player_head");
     public static final Item CREEPER_HEAD = register("creeper_head");
+    public static final Item BEDROCK = register("bedrock");
+    public static final Item COMMAND_BLOCK = register("command_block");
+    public static final Item RAW_IRON = register("raw_iron");
 
     private static Item register(String name) {
         return Registry.register(BuiltInRegistries.ITEM, name, new Item(new Item.Properties()));

@@ -13,6 +13,11 @@ import dev.drabetix.forbiddenreforged.compat.crafting.TcRecipes;
 import dev.drabetix.forbiddenreforged.compat.item.bauble.VisAmuletItem;
 import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
 import dev.drabetix.forbiddenreforged.compat.wand.Wands;
+import java.lang.management.ManagementFactory;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
@@ -34,6 +39,25 @@ class MixinTest {
         assertEquals(ForbiddenMagic.id("textures/item/blink_focus.png"), AlchemyContent.id("textures/items/fm_blink.png"));
         assertEquals(WandRegistry.TEXTURES.get("rod:tainted"), WandRenderer.tex("wand_rod_tainted"));
         assertEquals(AlchemyContent.id("textures/models/wand_rod_wood.png"), WandRenderer.tex("wand_rod_wood"));
+    }
+
+    /** A dedicated server's start, in its own JVM: prints the texture the host's renderer picks for the tainted rod. */
+    public static final class ServerStart {
+        public static void main(String[] args) throws Exception {
+            example.Host.start();
+            System.out.println("texture " + WandRenderer.tex("wand_rod_tainted"));
+        }
+    }
+
+    @Test
+    void aServerStartAppliesNoClientMixin() throws Exception {
+        List<String> command = new ArrayList<>(List.of(Path.of(System.getProperty("java.home"), "bin", "java").toString()));
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.addAll(List.of("-Ddist=server", "-cp", System.getProperty("java.class.path"), ServerStart.class.getName()));
+        Process server = new ProcessBuilder(command).redirectErrorStream(true).start();
+        String shown = new String(server.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertEquals(0, server.waitFor(), shown);
+        assertTrue(shown.contains("texture tc4modern:textures/models/wand_rod_tainted.png"), shown);
     }
 
     @Test
@@ -65,11 +89,12 @@ class MixinTest {
     @Test
     void infusionAndTinkererTablesGrowWithTheAddon() {
         Game.start();
+        // Made before the test reads the cost table: the start has loaded it already.
+        EnchanterMenu menu = new EnchanterMenu();
         assertTrue(InfusionEnchantments.all().containsAll(TcRecipes.ENCHANTMENTS));
         assertTrue(EnchanterCosts.entries().containsKey(FmEnchantments.WRATH.location().toString()));
         assertTrue(EnchanterCosts.entries().containsKey("minecraft:sharpness"));
         assertEquals(EnchanterCosts.entries().size() - 3 + 40, FmTinkerer.totalEntries);
-        EnchanterMenu menu = new EnchanterMenu();
         assertEquals(FmTinkerer.totalEntries, menu.entries());
         assertEquals(FmTinkerer.totalEntries + 7, menu.data.getCount());
         assertEquals(FmTinkerer.totalEntries * 3, menu.costSlots());

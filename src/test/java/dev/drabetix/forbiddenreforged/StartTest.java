@@ -4,11 +4,16 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 import dev.drabetix.forbiddenreforged.compat.wand.WandRegistry;
+import dev.dalmetec.tc4modern.TC4Modern;
+import dev.dalmetec.tc4modern.WandParts;
 import example.Host;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.item.Items;
+import net.neoforged.fml.ModList;
+import net.neoforged.neoforgespi.language.IModInfo;
 import org.junit.jupiter.api.Test;
 import thaumcraft.api.aspects.Aspect;
 
@@ -22,6 +27,18 @@ class StartTest {
         assertEquals(44, FmAspects.count());
         assertNotNull(Aspect.aspects.get("ira"));
         assertNotNull(WandRegistry.findRod("tainted"));
+    }
+
+    @Test
+    void theGameAndHostModsAreLoadedWithTheContentTheModNames() {
+        Game.start();
+        assertEquals(List.of("minecraft", "neoforge", "tc4modern", "ttmodern", "forbiddenmagic"),
+                ModList.get().getMods().stream().map(IModInfo::getModId).toList());
+        for (String id : List.of("primordial_pearl", "copper_cluster", "deepslate_entropy_infused_stone", "cinnabar_ore")) {
+            assertTrue(BuiltInRegistries.ITEM.containsKey(TC4Modern.id(id)), id);
+        }
+        assertSame(Items.BEDROCK, ((WandParts.Rod) WandParts.RODDEFS.get("neutronium_staff")).item().get());
+        assertSame(Items.COMMAND_BLOCK, ((WandParts.Cap) WandParts.CAPS.get("orichalcum")).item().get());
     }
 
     @Test

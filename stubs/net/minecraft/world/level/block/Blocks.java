@@ -17,6 +17,8 @@ public class Blocks {
             .requiresCorrectToolForDrops().strength(0.4F)));
     public static final Block NETHER_QUARTZ_ORE = register("nether_quartz_ore", new Block(BlockBehaviour.Properties.of()
             .requiresCorrectToolForDrops().strength(3.0F, 3.0F)));
+    public static final Block IRON_ORE = register("iron_ore", new Block(BlockBehaviour.Properties.of()
+            .requiresCorrectToolForDrops().strength(3.0F, 3.0F)));
     public static final Block FIRE = register("fire", new Block(BlockBehaviour.Properties.of()
             .replaceable().noCollission().instabreak()));
 
