@@ -9,8 +9,11 @@ import java.util.concurrent.Executor;
 import javax.annotation.Nullable;
 
 import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.gui.screens.TitleScreen;
+import net.neoforged.neoforge.client.event.ScreenEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class Minecraft implements Executor {
     private static Minecraft instance;
@@ -40,6 +43,20 @@ public class Minecraft implements Executor {
     public void tick() {
         for (Runnable task; (task = tasks.poll()) != null; ) task.run();
         if (screen != null) screen.tick();
+    }
+
+    /**
+     * One frame as the game runs it: the tick, then the current screen drawn, after which NeoForge
+     * posts ScreenEvent.Render.Post. Hands back the frame's drawing (the stand-in draws nothing).
+     */
+    public GuiGraphics runTick() {
+        tick();
+        GuiGraphics graphics = new GuiGraphics();
+        if (screen != null) {
+            screen.render(graphics, 0, 0, 0.0F);
+            NeoForge.EVENT_BUS.post(new ScreenEvent.Render.Post(screen, graphics, 0, 0, 0.0F));
+        }
+        return graphics;
     }
 
     @Override

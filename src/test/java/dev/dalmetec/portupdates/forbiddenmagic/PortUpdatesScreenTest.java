@@ -14,7 +14,6 @@ import java.util.jar.JarEntry;
 import java.util.jar.JarOutputStream;
 import java.util.stream.Stream;
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.events.GuiEventListener;
 import org.junit.jupiter.api.AfterEach;
@@ -23,8 +22,6 @@ import org.junit.jupiter.api.io.TempDir;
 import standin.portupdates.ReleaseServer;
 
 class PortUpdatesScreenTest {
-    private static final String TOML = "modLoader=\"javafml\"\nloaderVersion=\"[4,)\"\nlicense=\"x\"\n[[mods]]\nmodId=\"forbiddenmagic\"\nversion=\"9.0.0\"\n";
-
     @TempDir
     Path dir;
 
@@ -39,37 +36,50 @@ class PortUpdatesScreenTest {
             Host.start();
             Minecraft minecraft = new Minecraft(new File(args[0]));
             minecraft.setScreen(null);
+            // The title button's label counts the updates once the startup check has ended.
+            for (int tries = 0; tries < 200 && !button(minecraft, "Port updates").getMessage().getString().endsWith("(1)"); tries++) {
+                Thread.sleep(50);
+                minecraft.runTick();
+            }
+            System.out.println("Title button: " + button(minecraft, "Port updates").getMessage().getString());
             click(minecraft, "Port updates");
+            // A check made after the startup check is turned off still asks the same server.
+            click(minecraft, "Check on startup");
+            click(minecraft, "Check again");
             System.out.println(waitFor(minecraft, "9.0.0"));
             click(minecraft, "Download and install");
             System.out.println(waitFor(minecraft, "Files verified"));
             click(minecraft, "Exit game and install");
             for (int tries = 0; tries < 200 && minecraft.isRunning(); tries++) {
                 Thread.sleep(50);
-                minecraft.tick();
+                minecraft.runTick();
             }
             System.exit(minecraft.isRunning() ? 1 : 0);
         }
     }
 
-    /** Clicks the button whose label starts with label; false when it is inactive. */
-    static boolean click(Minecraft minecraft, String label) {
+    /** The current screen's button whose label starts with label. */
+    static AbstractWidget button(Minecraft minecraft, String label) {
         for (GuiEventListener widget : minecraft.screen.children()) {
             if (widget instanceof AbstractWidget button && button.getMessage().getString().startsWith(label)) {
-                return minecraft.screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+                return button;
             }
         }
         return fail("no button " + label);
     }
 
+    /** Clicks the button whose label starts with label; false when it is inactive. */
+    static boolean click(Minecraft minecraft, String label) {
+        AbstractWidget button = button(minecraft, label);
+        return minecraft.screen.mouseClicked(button.getX() + 1, button.getY() + 1, 0);
+    }
+
+    /** Draws frames until one shows text with no check running, and hands back what it shows. */
     static String waitFor(Minecraft minecraft, String text) throws InterruptedException {
         String shown = "";
-        for (int tries = 0; tries < 200 && !shown.contains(text); tries++) {
+        for (int tries = 0; tries < 200 && !(shown.contains(text) && !shown.contains("Checking")); tries++) {
             Thread.sleep(50);
-            minecraft.tick();
-            GuiGraphics graphics = new GuiGraphics();
-            minecraft.screen.render(graphics, 0, 0, 0.0F);
-            shown = String.join("\n", graphics.strings);
+            shown = String.join("\n", minecraft.runTick().strings);
         }
         return shown;
     }
@@ -91,8 +101,12 @@ class PortUpdatesScreenTest {
         Path game = dir.resolve("game");
         Path installed = installedJar(Files.createDirectories(game.resolve("mods")).resolve("forbiddenmagic-1.0.0.jar"));
         Path root = dir.resolve("server");
+        // The new release carries the mod's own metadata and dependencies; the host mods have no newer release.
+        String toml = Files.readString(Path.of(Host.class.getClassLoader().getResource("META-INF/neoforge.mods.toml").toURI()));
+        Files.createDirectories(root.resolve("dalmetec/tc4modern"));
+        Files.createDirectories(root.resolve("dalmetec/ttmodern"));
         ReleaseServer.publish(root, "dalmetec/forbiddenmagic", "v9.0.0",
-                ReleaseServer.modJar(dir.resolve("forbiddenmagic-9.0.0.jar"), TOML),
+                ReleaseServer.modJar(dir.resolve("forbiddenmagic-9.0.0.jar"), toml.replace("version=\"1.0.0\"", "version=\"9.0.0\"")),
                 ReleaseServer.installerJar(dir.resolve("port-updates-installer.jar")));
         String url;
         try (ReleaseServer server = new ReleaseServer(root)) {
@@ -104,7 +118,8 @@ class PortUpdatesScreenTest {
             Process client = new ProcessBuilder(command).directory(game.toFile()).redirectErrorStream(true).start();
             String shown = new String(client.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             assertEquals(0, client.waitFor(), shown);
-            assertTrue(shown.contains("1.0.0 → 9.0.0") && shown.contains("Files verified. Ready to install."), shown);
+            assertTrue(shown.contains("Title button: Port updates (1)") && shown.contains("1.0.0 → 9.0.0")
+                    && shown.contains("Files verified. Ready to install.") && !shown.contains("could not be checked"), shown);
         }
         Path result = game.resolve("port-updates/last-result.properties");
         for (int tries = 0; tries < 400 && !(Files.exists(result) && Files.readString(result).contains("state=")); tries++) {
