@@ -3,7 +3,8 @@
  * the game, NeoForge and the host mods whose stand-ins ship, starts the host mod tc4modern on its
  * own bus, builds the mod bus and its ModContainer, constructs the @Mod class, registers the mod's
  * @EventBusSubscriber classes on the bus they name (client ones only on the client), posts
- * RegisterEvent for each registry on both buses, runs common (and client) setup with its enqueued work, then RegisterCommandsEvent.
+ * RegisterEvent for each registry on both buses, runs common (and client) setup with its enqueued
+ * work, then RegisterCommandsEvent.
  * Started once per JVM; start() hands back the same host afterwards.
  */
 package example;

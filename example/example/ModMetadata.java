@@ -1,7 +1,8 @@
 /*
  * The host's reading of META-INF/neoforge.mods.toml, only as far as the mod's code asks: the mod's
  * id, display name, version, dependencies and the file (a jar or a class folder) holding it; and
- * the same facts of the game, NeoForge and the host mods whose stand-ins ship. Plain key="value" lines, grouped by [[...]] tables.
+ * the same facts of the game, NeoForge and the host mods whose stand-ins ship. Plain key="value"
+ * lines, grouped by [[...]] tables.
  */
 package example;
 
