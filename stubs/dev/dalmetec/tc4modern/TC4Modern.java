@@ -34,11 +34,10 @@ public final class TC4Modern {
         for (String aspect : List.of("air", "fire", "water", "earth", "order", "entropy")) {
             stones.add(aspect + "_infused_stone");
         }
-        for (String stone : List.copyOf(stones)) {
-            stones.add("deepslate_" + stone);
-        }
         for (String stone : stones) {
-            item(stone, new BlockItem(block(stone).get(), new Item.Properties()));
+            for (String name : List.of(stone, "deepslate_" + stone)) {
+                item(name, new BlockItem(block(name).get(), new Item.Properties()));
+            }
         }
     }
 

@@ -54,7 +54,7 @@ class EnchantmentEffectsTest {
         assertEquals(70, NeoForge.EVENT_BUS.post(new LivingExperienceDropEvent(zombie, player, 10)).getDroppedExperience());
     }
 
-    /** What breaking block with tool leaves of forty drops of dropped, as the game hands them to the drops event. */
+    /** Forty drops of dropped from breaking block with tool, as the drops event leaves them. */
     private static List<ItemStack> mine(ServerLevel level, ServerPlayer player, Block block, ItemStack tool, Item dropped) {
         List<ItemEntity> drops = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
