@@ -8,6 +8,7 @@ import java.util.Map;
 import java.util.function.Predicate;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.core.Holder;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.resources.ResourceKey;
@@ -29,7 +30,7 @@ import net.minecraft.world.phys.AABB;
  * Keeps block states and block entities by position, biomes set per position, and the entities
  * added to it. There are no chunks, lighting, fluids, redstone or ticking; sounds are not played.
  */
-public abstract class Level implements LevelReader {
+public abstract class Level implements LevelAccessor {
     public static final ResourceKey<Level> OVERWORLD = dimensionKey("overworld");
     public static final ResourceKey<Level> NETHER = dimensionKey("the_nether");
 
@@ -94,8 +95,9 @@ public abstract class Level implements LevelReader {
 
     /**
      * Replaces the state at pos. As in vanilla, the old block's onRemove runs on the server (on the
-     * client a changed block only loses its block entity), and a block that is an EntityBlock gets
-     * its block entity created when it has none.
+     * client a changed block only loses its block entity), a block that is an EntityBlock gets
+     * its block entity created when it has none, and unless flag 16 is set each neighbour's
+     * updateShape runs and its answer replaces it.
      */
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         BlockState old = getBlockState(pos);
@@ -121,6 +123,14 @@ public abstract class Level implements LevelReader {
                 }
             } else {
                 existing.setBlockState(state);
+            }
+        }
+        if ((flags & 16) == 0) {
+            for (Direction direction : Direction.values()) {
+                BlockPos neighbourPos = pos.relative(direction);
+                BlockState neighbour = getBlockState(neighbourPos);
+                setBlock(neighbourPos, neighbour.updateShape(direction.getOpposite(), state, this, neighbourPos, pos),
+                        flags & ~33);
             }
         }
         return true;

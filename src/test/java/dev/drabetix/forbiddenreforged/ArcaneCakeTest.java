@@ -7,6 +7,7 @@ import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.RandomSource;
+import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class ArcaneCakeTest {
@@ -38,5 +39,10 @@ class ArcaneCakeTest {
         player.getFoodData().setFoodLevel(0);
         bite(level, player, pos);
         assertTrue(level.isEmptyBlock(pos));
+
+        level.setBlockAndUpdate(pos.below(), Blocks.NETHERRACK.defaultBlockState());
+        level.setBlockAndUpdate(pos, FmBlocks.ARCANE_CAKE.get().defaultBlockState());
+        level.removeBlock(pos.below(), false);
+        assertTrue(level.isEmptyBlock(pos), "a cake without support is removed");
     }
 }

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.EntityBlock;
@@ -107,6 +108,11 @@ public class BlockState {
 
     public VoxelShape getShape(BlockGetter level, BlockPos pos) {
         return owner.getShape(this, level, pos, CollisionContext.empty());
+    }
+
+    public BlockState updateShape(Direction direction, BlockState neighbourState, LevelAccessor level, BlockPos pos,
+            BlockPos neighbourPos) {
+        return owner.updateShape(this, direction, neighbourState, level, pos, neighbourPos);
     }
 
     public boolean canSurvive(LevelReader level, BlockPos pos) {
