@@ -25,10 +25,10 @@ class ClientTest {
         assertInstanceOf(WrathCageRenderer.class, BlockEntityRenderers.createEntityRenderers(
                 new BlockEntityRendererProvider.Context(new EntityRenderDispatcher())).get(FmBlockEntities.WRATH_CAGE.get()));
         ItemStack pick = new ItemStack(FmItems.MORPH_PICKAXE.get());
-        assertEquals(0x980000, colors.getColor(pick, 0));
+        assertEquals(0xFF980000, colors.getColor(pick, 0));
         assertEquals(-1, colors.getColor(pick, 1));
         pick.set(FmComponents.MORPH_STATE.get(), MorphState.EMPTY.advance());
-        assertEquals(0x0010CC, colors.getColor(pick, 0));
+        assertEquals(0xFF0010CC, colors.getColor(pick, 0));
 
         ItemStack crystal = new ItemStack(FmItems.MOB_CRYSTAL.get());
         assertEquals(0.0F, ItemProperties.getProperty(crystal, ForbiddenMagic.id("filled")).call(crystal, null, null, 0));

@@ -37,9 +37,9 @@ public final class FmClientEvents {
             if (tintIndex != 0) {
                 return -1;
             }
-            // A stack without the component falls back to MorphState.EMPTY's tint. The mask drops
-            // the alpha byte, so 0xFF123456 becomes 0x123456.
-            return stack.getOrDefault(FmComponents.MORPH_STATE.get(), MorphState.EMPTY).tintColor() & 0xFFFFFF;
+            // A stack without the component falls back to MorphState.EMPTY's tint. The colour is
+            // ARGB and keeps its opaque alpha byte, so the layer stays visible.
+            return stack.getOrDefault(FmComponents.MORPH_STATE.get(), MorphState.EMPTY).tintColor();
         },
                 FmItems.MORPH_PICKAXE.get(),
                 FmItems.MORPH_SWORD.get(),
