@@ -5,10 +5,16 @@ import static org.junit.jupiter.api.Assertions.*;
 import dev.dalmetec.tc4modern.ArcaneRecipes;
 import dev.dalmetec.tc4modern.InfusionItemRecipes;
 import dev.dalmetec.tc4modern.api.TC4Addons;
+import dev.drabetix.forbiddenreforged.compat.crafting.ShapelessArcaneRecipe;
+import dev.drabetix.forbiddenreforged.compat.crafting.TcIngredient;
 import dev.drabetix.forbiddenreforged.compat.crafting.TcRecipes;
+import dev.drabetix.forbiddenreforged.compat.crafting.TcStack;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 import org.junit.jupiter.api.Test;
+import thaumcraft.api.aspects.Aspect;
+import thaumcraft.api.aspects.AspectList;
 import thaumcraft.api.research.ResearchCategories;
 import thaumcraft.api.research.ResearchItem;
 import thaumcraft.api.research.ResearchPage;
@@ -38,5 +44,10 @@ class ResearchTest {
             }
         }
         assertTrue(pagesWithRecipes > 0);
+
+        TcRecipes.register(new ShapelessArcaneRecipe("ROD_TEST", "ROD_INFERNAL", TcStack.of("minecraft:blaze_rod", 1),
+                new AspectList().add(Aspect.FIRE, 5), List.of(TcIngredient.item("minecraft:netherrack"))));
+        String gate = ArcaneRecipes.ENTRIES.get(ArcaneRecipes.ENTRIES.size() - 1).research();
+        assertNotNull(ResearchCategories.getResearch(gate), "arcane recipe gated on " + gate);
     }
 }

@@ -95,14 +95,14 @@ public final class TcRecipes {
     }
 
     public static void register(ShapedArcaneRecipe recipe) {
-        arcane(recipe.key(), recipe.research(), recipe.output(), recipe.aspects(), recipe.width(), recipe.height(),
+        arcane(recipe.key(), research(recipe.research()), recipe.output(), recipe.aspects(), recipe.width(), recipe.height(),
                 recipe.ingredients(), false);
     }
 
     public static void register(ShapelessArcaneRecipe recipe) {
         // Shapeless recipes always use a 3 by 3 grid with the ingredient list padded to nine
         // entries.
-        arcane(recipe.key(), recipe.research(), recipe.output(), recipe.aspects(), 3, 3, padded(recipe.ingredients()), true);
+        arcane(recipe.key(), research(recipe.research()), recipe.output(), recipe.aspects(), 3, 3, padded(recipe.ingredients()), true);
     }
 
     private static List<TcIngredient> padded(List<TcIngredient> parts) {
