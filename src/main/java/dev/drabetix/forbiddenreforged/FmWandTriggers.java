@@ -43,9 +43,9 @@ public final class FmWandTriggers {
 			BlockPos base,
 			Direction face) {
 		BlockPos above = base.above();
-		// The vis charge is the last condition, so 200 fire vis is taken only after these have all
-		// passed: server side, top face, a wand with no focus, HELLFIRE research done, permission
-		// to use an item at the target, and an empty block above.
+		// The vis check is the last condition, after these have all passed: server side, top face,
+		// a wand with no focus, HELLFIRE research done, permission to use an item at the target,
+		// and an empty block above. The 200 fire vis is taken only once the fire is placed.
 		if (level.isClientSide()
 				|| face != Direction.UP
 				|| !Wands.isWand(wand)
@@ -54,12 +54,13 @@ public final class FmWandTriggers {
 				|| !player.mayUseItemAt(above, Direction.UP, new ItemStack(Items.FIRE_CHARGE))
 				|| !level.isEmptyBlock(above)
 				|| !FociContent.consumeAllVis(
-						wand, player, new AspectList().add(Aspect.FIRE, 200), true)) {
+						wand, player, new AspectList().add(Aspect.FIRE, 200), false)) {
 			return false;
 		}
 		if (!level.setBlockAndUpdate(above, Blocks.FIRE.defaultBlockState())) {
 			return false;
 		}
+		FociContent.consumeAllVis(wand, player, new AspectList().add(Aspect.FIRE, 200), true);
 		// Pitch is random between 0.8 and 1.2. The null player makes the server send the sound to
 		// everyone nearby, the user included.
 		level.playSound(null, above, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F,
