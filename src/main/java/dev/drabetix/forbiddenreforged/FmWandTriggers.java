@@ -43,6 +43,7 @@ public final class FmWandTriggers {
 			BlockPos base,
 			Direction face) {
 		BlockPos above = base.above();
+		AspectList cost = new AspectList().add(Aspect.FIRE, 200);
 		// The vis check is the last condition, after these have all passed: server side, top face,
 		// a wand with no focus, HELLFIRE research done, permission to use an item at the target,
 		// and an empty block above. The 200 fire vis is taken only once the fire is placed.
@@ -54,13 +55,13 @@ public final class FmWandTriggers {
 				|| !player.mayUseItemAt(above, Direction.UP, new ItemStack(Items.FIRE_CHARGE))
 				|| !level.isEmptyBlock(above)
 				|| !FociContent.consumeAllVis(
-						wand, player, new AspectList().add(Aspect.FIRE, 200), false)) {
+						wand, player, cost, false)) {
 			return false;
 		}
 		if (!level.setBlockAndUpdate(above, Blocks.FIRE.defaultBlockState())) {
 			return false;
 		}
-		FociContent.consumeAllVis(wand, player, new AspectList().add(Aspect.FIRE, 200), true);
+		FociContent.consumeAllVis(wand, player, cost, true);
 		// Pitch is random between 0.8 and 1.2. The null player makes the server send the sound to
 		// everyone nearby, the user included.
 		level.playSound(null, above, SoundEvents.FLINTANDSTEEL_USE, SoundSource.BLOCKS, 1.0F,
