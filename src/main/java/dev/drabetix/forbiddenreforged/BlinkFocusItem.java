@@ -118,7 +118,7 @@ public class BlinkFocusItem extends FociContent.Focus {
         Vec3 target = Vec3.atBottomCenterOf(result.getBlockPos().relative(result.getDirection()));
         // Half-width of the cube around the destination: enlarge 0 gives 3, and enlarge 2 gives 3
         // + 3 = 6, a cube 12 blocks wide.
-        double reach = 3.0 + 1.5 * (double) Wands.getFocusEnlarge(wand);
+        double reach = 3.0 + 1.5 * Wands.getFocusEnlarge(wand);
         ItemStack focus = Wands.getFocusItem(wand);
         if (isUpgradedWith(focus, HELLFIRE)) {
             AABB burst = new AABB(target.x - reach, target.y - reach, target.z - reach,

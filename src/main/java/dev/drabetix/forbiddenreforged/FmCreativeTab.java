@@ -20,7 +20,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -34,7 +33,7 @@ public final class FmCreativeTab {
     public static final Supplier<CreativeModeTab> FORBIDDEN = TABS.register("forbidden", () ->
             CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.forbiddenmagic"))
-                    .icon(() -> new ItemStack((ItemLike) FmItems.DIABOLIST_FORK.get()))
+                    .icon(() -> new ItemStack(FmItems.DIABOLIST_FORK.get()))
                     .displayItems((parameters, output) -> stacks().forEach(output::accept))
                     .build());
 
@@ -56,7 +55,7 @@ public final class FmCreativeTab {
             stacks.add(new ItemStack(holder.get()));
         }
         for (String mobId : FmSpawnerMobs.ids()) {
-            ItemStack crystal = new ItemStack((ItemLike) FmItems.MOB_CRYSTAL.get());
+            ItemStack crystal = new ItemStack(FmItems.MOB_CRYSTAL.get());
             MobCrystalItem.setMob(crystal, mobId);
             stacks.add(crystal);
         }

@@ -22,7 +22,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class TaintShovelItem extends Item {
@@ -112,6 +111,6 @@ public final class TaintShovelItem extends Item {
                 || state.getBlock() instanceof TaintFibresBlock
                 || state.is(ModBlocks.FLUX_GOO.get())
                 || state.is(ModBlocks.FLUX_GAS.get())
-                || state.is((Block) FmBlocks.TAINT_LEAVES.get());
+                || state.is(FmBlocks.TAINT_LEAVES.get());
     }
 }

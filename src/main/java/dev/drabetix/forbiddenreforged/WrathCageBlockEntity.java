@@ -140,9 +140,8 @@ public class WrathCageBlockEntity extends TcBlockEntity implements AspectSource,
 
         // Drawing happens first, so a point pulled this tick already counts toward the stored
         // total.
-        boolean shouldSpawn = shouldSpawn(level.hasNeighborSignal(pos), cage.mobId != null,
-                cage.fuel, cost, cage.special + cage.wrath + cage.sloth);
-        if (!shouldSpawn) {
+        if (!shouldSpawn(level.hasNeighborSignal(pos), cage.mobId != null,
+                cage.fuel, cost, cage.special + cage.wrath + cage.sloth)) {
             return;
         }
 

@@ -30,8 +30,7 @@ public record TcIngredient(String id, boolean tag) {
         // For example, "thaumcraft:x" becomes "tc4modern:x"; other namespaces pass through
         // unchanged.
         if (resource.getNamespace().equals("thaumcraft")) {
-            String path = resource.getPath();
-            return ResourceLocation.fromNamespaceAndPath("tc4modern", path);
+            return ResourceLocation.fromNamespaceAndPath("tc4modern", resource.getPath());
         }
         return resource;
     }
