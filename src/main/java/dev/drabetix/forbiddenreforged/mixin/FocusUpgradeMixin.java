@@ -4,6 +4,7 @@
  */
 package dev.drabetix.forbiddenreforged.mixin;
 
+import dev.drabetix.forbiddenreforged.BlinkFocusItem;
 import dev.drabetix.forbiddenreforged.FmAspects;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -21,11 +22,11 @@ public abstract class FocusUpgradeMixin {
     private static void addon(int id, CallbackInfoReturnable<dev.dalmetec.tc4modern.FociContent.UpgradeType> cir) {
         // Id 100 yields an upgrade named hellfire carrying one NETHER aspect, and id 101 yields
         // pandemonium carrying one DARKNESS. A new UpgradeType is built on each call.
-        if (id == 100) {
+        if (id == BlinkFocusItem.HELLFIRE) {
             cir.setReturnValue(new dev.dalmetec.tc4modern.FociContent.UpgradeType(
                     id, "hellfire", new AspectList().add(FmAspects.NETHER, 1)));
         }
-        if (id == 101) {
+        if (id == BlinkFocusItem.PANDEMONIUM) {
             cir.setReturnValue(new dev.dalmetec.tc4modern.FociContent.UpgradeType(
                     id, "pandemonium", new AspectList().add(Aspect.DARKNESS, 1)));
         }

@@ -5,6 +5,7 @@
 package dev.drabetix.forbiddenreforged.mixin;
 
 import dev.dalmetec.tc4modern.FociContent;
+import dev.drabetix.forbiddenreforged.BlinkFocusItem;
 import dev.drabetix.forbiddenreforged.ForbiddenMagic;
 
 import net.minecraft.resources.ResourceLocation;
@@ -25,8 +26,8 @@ public abstract class UpgradeIconMixin {
     @Inject(method = "icon", at = @At("HEAD"), cancellable = true)
     private void addon(CallbackInfoReturnable<ResourceLocation> cir) {
         // Leaving cir unset for other ids lets the original icon method run on.
-        if (id() == 100 || id() == 101)
+        if (id() == BlinkFocusItem.HELLFIRE || id() == BlinkFocusItem.PANDEMONIUM)
             cir.setReturnValue(ForbiddenMagic.id("textures/misc/" +
-                    (id() == 100 ? "hellfire" : "pandemonium") + ".png"));
+                    (id() == BlinkFocusItem.HELLFIRE ? "hellfire" : "pandemonium") + ".png"));
     }
 }
