@@ -325,7 +325,7 @@ public final class FmWands {
 					return null;
 				}
 				Class<?> propertiesType = Class.forName("am2.api.IExtendedProperties");
-				// modernApi false selects the AM2 call shape, where the getter and setter take no
+				// takesPlayer false selects the AM2 call shape, where the getter and setter take no
 				// entity.
 				return new ManaAccess(properties, propertiesType.getMethod("getCurrentMana"),
 						propertiesType.getMethod("setCurrentMana", float.class), player, false);
@@ -336,15 +336,15 @@ public final class FmWands {
 
 	/** Reflective mana adapter: Legacy goes through its mana helper; AM2 uses IExtendedProperties. */
 	private record ManaAccess(Object receiver, Method getter, Method setter, Player player,
-			boolean modernApi) {
+			boolean takesPlayer) {
 		private double getMana() throws ReflectiveOperationException {
 			// Reading the result through Number lets either a float or a double getter work.
-			Object value = modernApi ? getter.invoke(receiver, player) : getter.invoke(receiver);
+			Object value = takesPlayer ? getter.invoke(receiver, player) : getter.invoke(receiver);
 			return ((Number) value).doubleValue();
 		}
 
 		private boolean setMana(double mana) throws ReflectiveOperationException {
-			if (modernApi) {
+			if (takesPlayer) {
 				// The legacy helper's own result decides success; anything but Boolean.TRUE counts
 				// as failure.
 				return Boolean.TRUE.equals(setter.invoke(receiver, player, mana));
