@@ -127,12 +127,12 @@ public class BlinkFocusItem extends FociContent.Focus {
             int potency = Wands.getFocusPotency(wand);
             // With potency 1 this deals 6 fire damage and sets (3 + 3) * 20 = 120 fire ticks; the
             // wielder is skipped even when standing inside the cube.
-            float heat = 3.0F + 3.0F * potency;
+            float damage = 3.0F + 3.0F * potency;
             for (LivingEntity entity : caught) {
                 if (entity == player) {
                     continue;
                 }
-                entity.hurt(level.damageSources().inFire(), heat);
+                entity.hurt(level.damageSources().inFire(), damage);
                 entity.setRemainingFireTicks((3 + 3 * potency) * 20);
             }
         } else if (isUpgradedWith(focus, PANDEMONIUM)) {

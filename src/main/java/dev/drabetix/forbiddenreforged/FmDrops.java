@@ -206,8 +206,8 @@ public final class FmDrops {
             }
         }
         // Envy: a Zombified Piglin holding the Envy shard drops one.
-        if (entity instanceof ZombifiedPiglin pig
-                && pig.getMainHandItem().is(FmItems.DEADLY_SHARDS.get("envy").get())) {
+        if (entity instanceof ZombifiedPiglin piglin
+                && piglin.getMainHandItem().is(FmItems.DEADLY_SHARDS.get("envy").get())) {
             addDrop(event, FmItems.DEADLY_SHARDS.get("envy").get(), 1);
         }
     }

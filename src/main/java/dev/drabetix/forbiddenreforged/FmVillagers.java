@@ -47,7 +47,7 @@ public final class FmVillagers {
      */
     public static final DeferredHolder<VillagerProfession, VillagerProfession> HERETIC =
             PROFESSIONS.register("heretic", () -> new VillagerProfession("heretic",
-                    horde -> false, horde -> false, ImmutableSet.of(), ImmutableSet.of(),
+                    poi -> false, poi -> false, ImmutableSet.of(), ImmutableSet.of(),
                     SoundEvents.VILLAGER_WORK_CLERIC));
 
     private FmVillagers() {}

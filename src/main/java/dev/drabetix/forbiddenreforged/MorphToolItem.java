@@ -60,7 +60,7 @@ public class MorphToolItem extends Item implements IWarpingGear {
         // because the swap charges exactly 5; for example, max 100 and damage 94 leave 6, so the
         // swap runs and ends at 99, while damage 95 leaves 5 and passes, so a swap never breaks
         // the tool.
-        if (!hasTags(stack) || stack.getMaxDamage() - stack.getDamageValue() <= 5) {
+        if (!hasMorphComponents(stack) || stack.getMaxDamage() - stack.getDamageValue() <= 5) {
             return InteractionResultHolder.pass(stack);
         }
         // Only the server changes components; the client just swings and reports success, so both
@@ -146,7 +146,7 @@ public class MorphToolItem extends Item implements IWarpingGear {
     /**
      * True if the stack carries any one of the three components that a swap reads or writes.
      */
-    private static boolean hasTags(ItemStack stack) {
+    private static boolean hasMorphComponents(ItemStack stack) {
         return stack.has(FmComponents.MORPH_STATE.get())
                 || stack.has(DataComponents.ENCHANTMENTS)
                 || stack.has(DataComponents.CUSTOM_NAME);

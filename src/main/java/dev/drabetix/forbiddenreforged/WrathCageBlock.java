@@ -45,8 +45,8 @@ public final class WrathCageBlock extends Block implements EntityBlock {
         // Only the cage's own block entity type gets a ticker; any other type gets null and is not
         // ticked. The tick method itself does nothing on the client.
         return type == FmBlockEntities.WRATH_CAGE.get()
-                ? (ticked, pos, blockState, entity) -> WrathCageBlockEntity.tick(
-                        ticked, pos, blockState, (WrathCageBlockEntity) entity)
+                ? (tickLevel, pos, blockState, entity) -> WrathCageBlockEntity.tick(
+                        tickLevel, pos, blockState, (WrathCageBlockEntity) entity)
                 : null;
     }
 

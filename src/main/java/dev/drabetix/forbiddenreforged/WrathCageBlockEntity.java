@@ -194,25 +194,25 @@ public class WrathCageBlockEntity extends TcBlockEntity implements AspectSource,
             if (!(level.getBlockEntity(pos.relative(direction)) instanceof IEssentiaTransport source)) {
                 continue;
             }
-            Direction rawSide = direction.getOpposite();
-            if (!source.canOutputTo(rawSide)) {
+            Direction faceTowardCage = direction.getOpposite();
+            if (!source.canOutputTo(faceTowardCage)) {
                 continue;
             }
             // Mob essentia is always preferred; wrath is taken only while special cannot pay a
             // cost, and sloth only while neither special nor wrath can.
-            if (special < MAX_STORED && source.takeEssentia(mobAspect, 1, rawSide) == 1) {
+            if (special < MAX_STORED && source.takeEssentia(mobAspect, 1, faceTowardCage) == 1) {
                 special++;
                 sync();
                 return;
             }
             if (FmAspects.WRATH != null && wrath < MAX_STORED && special < cost
-                    && source.takeEssentia(FmAspects.WRATH, 1, rawSide) == 1) {
+                    && source.takeEssentia(FmAspects.WRATH, 1, faceTowardCage) == 1) {
                 wrath++;
                 sync();
                 return;
             }
             if (FmAspects.SLOTH != null && sloth < MAX_STORED && special < cost && wrath < cost
-                    && source.takeEssentia(FmAspects.SLOTH, 1, rawSide) == 1) {
+                    && source.takeEssentia(FmAspects.SLOTH, 1, faceTowardCage) == 1) {
                 sloth++;
                 sync();
                 return;
@@ -304,9 +304,9 @@ public class WrathCageBlockEntity extends TcBlockEntity implements AspectSource,
         if (mobId == null || level == null) {
             return;
         }
-        ItemEntity ingredient = new ItemEntity(level, pos.getX() + 0.5,
+        ItemEntity drop = new ItemEntity(level, pos.getX() + 0.5,
                 pos.getY() + 0.5, pos.getZ() + 0.5, crystalForBreak(this));
-        level.addFreshEntity(ingredient);
+        level.addFreshEntity(drop);
     }
 
     @Override

@@ -21,9 +21,9 @@ public abstract class WandTextureMixin {
     private static void addon(String id, CallbackInfoReturnable<ResourceLocation> cir) {
         // Both prefixes are 9 characters long, so substring(9) strips them. For example,
         // "wand_rod_x" becomes the key "rod:x". Other ids map to the empty key.
-        String kind = id.startsWith("wand_rod_") ? "rod:" + id.substring(9)
+        String key = id.startsWith("wand_rod_") ? "rod:" + id.substring(9)
                 : id.startsWith("wand_cap_") ? "cap:" + id.substring(9) : "";
-        ResourceLocation mine = WandRegistry.TEXTURES.get(kind);
-        if (mine != null) cir.setReturnValue(mine);
+        ResourceLocation texture = WandRegistry.TEXTURES.get(key);
+        if (texture != null) cir.setReturnValue(texture);
     }
 }
