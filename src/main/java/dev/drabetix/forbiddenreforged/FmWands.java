@@ -313,7 +313,7 @@ public final class FmWands {
 				Object properties = null;
 				// The method is matched by name and by a single parameter that accepts this
 				// player, not by an exact parameter type.
-				for (java.lang.reflect.Method method : apiType.getMethods()) {
+				for (Method method : apiType.getMethods()) {
 					if (method.getName().equals("getExtendedProperties")
 							&& method.getParameterCount() == 1
 							&& method.getParameterTypes()[0].isInstance(player)) {
